@@ -15,16 +15,8 @@ public final class DateUtils {
 
     // 格式化日期时间
     public static final String LOCALE_DATE_FORMAT = "yyyy年M月d日 HH:mm:ss";
-    /**
-     * "hh" is the 12-hour clock (01-12) with no AM/PM marker, so morning and evening times format
-     * the same.
-     */
-    public static final String NEWS_ITEM_DATE_FORMAT = "hh:mm M月d日 yyyy";
-    /**
-     * "DD" in SimpleDateFormat is day of year, not day of month, so this pattern differs from
-     * yyyyMMDD below which uses "dd".
-     */
-    public static final String DB_DATA_FORMAT = "yyyy-MM-DD HH:mm:ss";
+    public static final String NEWS_ITEM_DATE_FORMAT = "HH:mm M月d日 yyyy";
+    public static final String DB_DATA_FORMAT = "yyyy-MM-dd HH:mm:ss";
     // 格式化日期格式
     public static final String HHmmss = "HH:mm:ss";
     public static final String HHmm = "HH:mm";
@@ -483,8 +475,7 @@ public final class DateUtils {
             return "";
         }
         Calendar now = Calendar.getInstance();
-        // Same current time with the clock set to midnight; MILLISECOND is not reset, so the start
-        // of today can be a few hundred milliseconds past midnight.
+        // Same current time with the clock set to midnight.
         Calendar today = Calendar.getInstance();
         today.set(Calendar.YEAR, now.get(Calendar.YEAR));
         today.set(Calendar.MONTH, now.get(Calendar.MONTH));
@@ -492,6 +483,7 @@ public final class DateUtils {
         today.set(Calendar.HOUR_OF_DAY, 00);
         today.set(Calendar.MINUTE, 00);
         today.set(Calendar.SECOND, 00);
+        today.set(Calendar.MILLISECOND, 00);
 
         long nowTimeInMillis = now.getTimeInMillis();
         long todayTimeInMillis = today.getTimeInMillis();
@@ -520,14 +512,14 @@ public final class DateUtils {
                     r = r.replace(" 0", " ");
                 }
             }
-        } else if (timeStr < todayTimeInMillis && timeStr > todayTimeInMillis - 86400000) {//1天内的
+        } else if (timeStr < todayTimeInMillis && timeStr >= todayTimeInMillis - 86400000) {//1天内的
             SimpleDateFormat sdf = new SimpleDateFormat("昨天 HH:mm");
             Date d1 = new Date(timeStr);
             r = sdf.format(d1);
             if (!TextUtils.isEmpty(r) && r.contains(" 0")) {
                 r = r.replace(" 0", " ");
             }
-        } else if (timeStr < todayTimeInMillis - 86400000 && timeStr > todayTimeInMillis - 86400000 - 86400000) {//2天内的
+        } else if (timeStr < todayTimeInMillis - 86400000 && timeStr >= todayTimeInMillis - 86400000 - 86400000) {//2天内的
             SimpleDateFormat sdf = new SimpleDateFormat("前天 HH:mm");
             Date d1 = new Date(timeStr);
             r = sdf.format(d1);
@@ -565,6 +557,7 @@ public final class DateUtils {
         today.set(Calendar.HOUR_OF_DAY, 00);
         today.set(Calendar.MINUTE, 00);
         today.set(Calendar.SECOND, 00);
+        today.set(Calendar.MILLISECOND, 00);
         long dayTimeInMillis = today.getTimeInMillis();//(到天)
         if (d >= dayTimeInMillis && d < dayTimeInMillis + 86400000) {//今天
 
@@ -573,7 +566,7 @@ public final class DateUtils {
             return "昨天";
         } else if (d >= dayTimeInMillis - 86400000 - 86400000 && d < dayTimeInMillis - 86400000) {//前天
             return "前天";
-        } else if (d > dayTimeInMillis + 86400000) {
+        } else if (d >= dayTimeInMillis + 86400000) {
             return "将来某一天";
         } else {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -802,37 +795,43 @@ public final class DateUtils {
         try {
             String valueStr = "";
             if (str.contains("年")) {
-                // Each unit reads the text before its first marker, so "1年2月" gives "1" and then
-                // "1年2" for 月; Long.valueOf fails there and the whole result becomes 0.
+                // Each unit reads the text before its marker, and the text after it is left for
+                // the next unit, so "1年2月" gives "1" and then "2".
                 valueStr = str.split("年")[0];
                 result += Long.valueOf(valueStr) * aYearMillisecond;
+                str = str.substring(str.indexOf("年") + 1);
             }
             if (str.contains("月")) {
                 valueStr = str.split("月")[0];
                 result += Long.valueOf(valueStr) * aMonthMillisecond;
+                str = str.substring(str.indexOf("月") + 1);
             }
             if (str.contains("日")) {
                 valueStr = str.split("日")[0];
                 result += Long.valueOf(valueStr) * aDayMillisecond;
+                str = str.substring(str.indexOf("日") + 1);
             }
             if (str.contains("小时")) {
                 valueStr = str.split("小时")[0];
                 result += Long.valueOf(valueStr) * aHourMillisecond;
+                str = str.substring(str.indexOf("小时") + 2);
             }
-            // "时" is also inside "小时", so input with "小时" is counted a second time here.
+            // "小时" is already taken above, so only a lone "时" is left here.
             if (str.contains("时")) {
                 valueStr = str.split("时")[0];
                 result += Long.valueOf(valueStr) * aHourMillisecond;
+                str = str.substring(str.indexOf("时") + 1);
             }
-            // "分" is also inside "分钟", and "秒" is inside "毫秒", so mixed units can be counted twice
-            // or fail to parse.
             if (str.contains("分")) {
                 valueStr = str.split("分")[0];
                 result += Long.valueOf(valueStr) * aMinMillisecond;
+                str = str.substring(str.indexOf("分") + 1);
             }
-            if (str.contains("秒")) {
+            // "秒" is also inside "毫秒", which is left for the last unit.
+            if (str.contains("秒") && !str.split("秒")[0].endsWith("毫")) {
                 valueStr = str.split("秒")[0];
                 result += Long.valueOf(valueStr) * aSecondMillisecond;
+                str = str.substring(str.indexOf("秒") + 1);
             }
             if (str.contains("毫秒")) {
                 valueStr = str.split("毫秒")[0];
