@@ -16,7 +16,7 @@ public class Example {
 
     public static void main(String[] args) {
         SmsModel smsModel = new SmsModel();
-        smsModel.content = args.length > 0 ? args[0] : "您的验证码是 123456，5分钟内有效。";
+        smsModel.content = args.length > 0 ? String.join(" ", args) : "您的验证码是 123456，5分钟内有效。";
         SmsFilter filter = new DefaultSmsFilter();
         System.out.println("短信内容: " + filter.filter(smsModel));
 
