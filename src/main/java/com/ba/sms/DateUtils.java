@@ -170,7 +170,9 @@ public final class DateUtils {
                 Date date = DateUtils.parseDateLenient(str, target);
                 // formatDate returns null on a bad format, so the result can be null even when
                 // parsing succeeded.
-                str = DateUtils.formatDate(date, formatStr);
+                if (date != null) {
+                    str = DateUtils.formatDate(date, formatStr);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -102,6 +102,7 @@ public class DateUtilsTest {
         assertEquals(DateUtils.dateToString1(DateUtils.yyyyMMDD) + " 10:05:00", DateUtils.completionTimeToAll("10:05"));
 
         assertEquals("", DateUtils.completionTimeToAll("", target));
+        assertEquals("abc", DateUtils.completionTime("abc", target, DateUtils.yyyyMMddHHmm));
     }
 
     @Test
