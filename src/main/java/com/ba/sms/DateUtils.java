@@ -237,8 +237,7 @@ public final class DateUtils {
     public static Date parseDateLenient(String str, Date otherDate) {
         // Patterns run from most to least specific; parse() only needs a prefix to match, so a
         // broader pattern tried first would drop the time part.
-        Date d = null;
-        d = parseDate(str, "yyyy-MM-dd HH:mm:ss");
+        Date d = parseDate(str, "yyyy-MM-dd HH:mm:ss");
         if (d == null) {
             d = parseDate(str, "yyyy-MM-dd'T'HH:mm:ss");
         }
@@ -373,8 +372,7 @@ public final class DateUtils {
     public static int getWeekDay(String d) {
         // parseDate returns null on failure, and getWeekDay(Date) then throws NullPointerException
         // in setTime.
-        Date z = parseDate(d, "yyyy-MM-dd HH:mm:ss");
-        return getWeekDay(z);
+        return getWeekDay(parseDate(d, "yyyy-MM-dd HH:mm:ss"));
     }
 
     /**
@@ -602,8 +600,7 @@ public final class DateUtils {
         Calendar cal = Calendar.getInstance();//获取日历类对象
         // Feb 29 moved to a non-leap year is normalised by the lenient Calendar into Mar 1.
         cal.set(Calendar.YEAR, cal.get(Calendar.YEAR) + otherYear);//把年份加上otherYear年
-        Date ss = cal.getTime();//这就是相差otherYear年的时间
-        return ss;
+        return cal.getTime();//这就是相差otherYear年的时间
     }
 
 
@@ -620,8 +617,7 @@ public final class DateUtils {
         // The lenient Calendar carries an overflowing day into later months, e.g. Jan 31 + 1
         // becomes Feb 1.
         cal.set(Calendar.DATE, cal.get(Calendar.DATE) + otherDay);//把日期加上otherDay天
-        Date ss = cal.getTime();//这就是相差otherDay天的时间
-        return ss;
+        return cal.getTime();//这就是相差otherDay天的时间
     }
 
     /**
@@ -698,8 +694,7 @@ public final class DateUtils {
         // add() carries into larger fields and clamps the day in month arithmetic, e.g. Jan 31
         // plus one month becomes Feb 28 or 29.
         ca.add(dateBefore, time);// time为增加的值
-        Date date = ca.getTime();
-        return date;
+        return ca.getTime();
     }
 
     /**
