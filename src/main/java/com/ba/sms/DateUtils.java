@@ -401,7 +401,7 @@ public final class DateUtils {
      * @return
      */
     public static String getFristDayOfMonth() {
-        Calendar a = new java.util.GregorianCalendar();
+        Calendar a = new GregorianCalendar();
         // Only the day changes, so the current month and year stay as they are.
         a.set(Calendar.DATE, 1);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -414,7 +414,7 @@ public final class DateUtils {
      * @return
      */
     public static String getLastDayOfMonth() {
-        Calendar a = new java.util.GregorianCalendar();
+        Calendar a = new GregorianCalendar();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // Setting the day to 1 and rolling back one day wraps within the month, since roll does
         // not carry into MONTH; from the 1st it lands on the last day, e.g. 28 or 29 for February.
