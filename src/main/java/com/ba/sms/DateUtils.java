@@ -464,14 +464,14 @@ public final class DateUtils {
     /**
      * 将传来的时间 与 当前时间 做比较
      *
-     * @param timeStr
+     * @param time
      * @return
      */
-    public static String translateTime(long timeStr) {
+    public static String translateTime(long time) {
 
         // Zero or negative timestamps give "", which also covers parse failures from the overload
         // above.
-        if (timeStr <= 0) {
+        if (time <= 0) {
             return "";
         }
         Calendar now = Calendar.getInstance();
@@ -491,20 +491,20 @@ public final class DateUtils {
         String r = "";
         // A future time also takes this branch; the difference is negative and satisfies the first
         // test, so it shows as "1分钟前".
-        if (timeStr >= todayTimeInMillis) {//今天
+        if (time >= todayTimeInMillis) {//今天
 
-            if (nowTimeInMillis - timeStr <= 60000) {//1分钟内的
+            if (nowTimeInMillis - time <= 60000) {//1分钟内的
                 return "1分钟前";
-            } else if (nowTimeInMillis - timeStr <= 3600000) {//1小时内的
+            } else if (nowTimeInMillis - time <= 3600000) {//1小时内的
                 // Integer division rounds down, e.g. 150000 ms gives 2 minutes.
-                long minute = (nowTimeInMillis - timeStr) / 60000;
+                long minute = (nowTimeInMillis - time) / 60000;
                 if (minute <= 0) {
                     minute = 1;
                 }
                 return minute + "分钟前";
             } else {
                 SimpleDateFormat sdf = new SimpleDateFormat("今天 HH:mm");
-                Date d1 = new Date(timeStr);
+                Date d1 = new Date(time);
                 r = sdf.format(d1);
                 // Removes the leading zero of the hour, e.g. "今天 09:05" becomes "今天 9:05". Only
                 // the first " 0" matters, but replace changes every one.
@@ -512,23 +512,23 @@ public final class DateUtils {
                     r = r.replace(" 0", " ");
                 }
             }
-        } else if (timeStr < todayTimeInMillis && timeStr >= todayTimeInMillis - 86400000) {//1天内的
+        } else if (time < todayTimeInMillis && time >= todayTimeInMillis - 86400000) {//1天内的
             SimpleDateFormat sdf = new SimpleDateFormat("昨天 HH:mm");
-            Date d1 = new Date(timeStr);
+            Date d1 = new Date(time);
             r = sdf.format(d1);
             if (!TextUtils.isEmpty(r) && r.contains(" 0")) {
                 r = r.replace(" 0", " ");
             }
-        } else if (timeStr < todayTimeInMillis - 86400000 && timeStr >= todayTimeInMillis - 86400000 - 86400000) {//2天内的
+        } else if (time < todayTimeInMillis - 86400000 && time >= todayTimeInMillis - 86400000 - 86400000) {//2天内的
             SimpleDateFormat sdf = new SimpleDateFormat("前天 HH:mm");
-            Date d1 = new Date(timeStr);
+            Date d1 = new Date(time);
             r = sdf.format(d1);
             if (!TextUtils.isEmpty(r) && r.contains(" 0")) {
                 r = r.replace(" 0", " ");
             }
         } else {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Date d1 = new Date(timeStr);
+            Date d1 = new Date(time);
             r = sdf.format(d1);
             if (!TextUtils.isEmpty(r) && r.contains(" 0")) {
                 // In "yyyy-MM-dd HH:mm" the only space is before the hour, so only the hour loses
