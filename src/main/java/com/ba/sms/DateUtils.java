@@ -683,17 +683,17 @@ public final class DateUtils {
     }
 
     /**
-     * 通用方法：当前时间在dateBefore字段上增加time后的时间
+     * 通用方法：当前时间在field字段上增加time后的时间
      *
-     * @param dateBefore
+     * @param field
      * @param time
      * @return
      */
-    public static Date getDateBefore(int dateBefore, int time) {
+    public static Date getDateBefore(int field, int time) {
         Calendar ca = Calendar.getInstance();
         // add() carries into larger fields and clamps the day in month arithmetic, e.g. Jan 31
         // plus one month becomes Feb 28 or 29.
-        ca.add(dateBefore, time);// time为增加的值
+        ca.add(field, time);// time为增加的值
         return ca.getTime();
     }
 
